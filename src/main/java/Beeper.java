@@ -98,7 +98,7 @@ public class Beeper extends MIDlet implements ActionListener {
 		intervalField.setInputMode("123");		
 		intervalField.setEditable(false);
 		// Set the layout
-		form.setLayout(new FormLayout(2));
+		form.setLayout(new FlowLayout(2));
 		
 		// Ad banner		
 		if (adResponse.getData() != null) {

@@ -1,0 +1,83 @@
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/** A widget, placed by its container's layout; x and y are relative to the container. */
+public abstract class Item {
+	int x, y, width, height;
+	Insets insets = new Insets();
+	boolean rtl;
+	/** Where the content sits inside the item's width: 3 end, 4 center, else start. */
+	int layout;
+	String label;
+	boolean selectable;
+
+	public int getX() {
+		return x;
+	}
+
+	public void setX(int x) {
+		this.x = x;
+	}
+
+	public void setY(int y) {
+		this.y = y;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
+	public void setHeight(int height) {
+		this.height = height;
+	}
+
+	public Insets getInsets() {
+		return insets;
+	}
+
+	public boolean isRtl() {
+		return rtl;
+	}
+
+	public void setRtl(boolean rtl) {
+		this.rtl = rtl;
+	}
+
+	public void setLayout(int alignment) {
+		layout = alignment;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+	public void setSelectable(boolean selectable) {
+		this.selectable = selectable;
+	}
+
+	public abstract int getPreferredWidth();
+
+	public abstract int getPreferredHeight();
+
+	/** Paints the item at its own x and y. */
+	public abstract void paint(Graphics g);
+
+	/** Takes a key; only selectable items get keys. */
+	public void keyPressed(int key) {
+	}
+
+	/** The x where content w pixels wide starts, by the item's alignment. */
+	int start(int w) {
+		int room = width - insets.spacing[1] - insets.spacing[3] - w;
+		return x + insets.spacing[1] + (layout == 4 ? room / 2 : layout == 3 ? room : 0);
+	}
+
+	/** Draws one line of text at dy below the item's top spacing. */
+	void drawLine(Graphics g, String text, int dy) {
+		g.drawString(text, start(Font.getDefaultFont().stringWidth(text)), y + insets.spacing[0] + dy, Graphics.TOP | Graphics.LEFT);
+	}
+}

@@ -1,0 +1,11 @@
+/** Places the items of a container. */
+public abstract class Layout {
+	public abstract void layoutItems(Container c);
+
+	public abstract Size preferredSize(Container c);
+
+	/** Layouts of the same class are equal; subclasses add their settings. */
+	public boolean equals(Object obj) {
+		return obj != null && obj.getClass() == getClass();
+	}
+}

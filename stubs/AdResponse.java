@@ -1,0 +1,20 @@
+/* Stand-in for the ad network's client library (not available here): an ad answer. */
+public class AdResponse {
+	private final String type;
+	private final Object data;
+
+	AdResponse(String type, Object data) {
+		this.type = type;
+		this.data = data;
+	}
+
+	/** "text" or "image". */
+	public String getType() {
+		return type;
+	}
+
+	/** A String for "text", an Image for "image", or null. */
+	public Object getData() {
+		return data;
+	}
+}
