@@ -1,6 +1,4 @@
-/* Stand-in for the ad network's client library (not available here): it answers from the MIDlet's
- * application properties, Ad-Type (text or image) and Ad-Data (the text, or the image's path),
- * instead of asking the ad server. No Ad-Type is no answer, as with no connection. */
+/* Stand-in for the ad network's client library: answers from the JAD's Ad-Type and Ad-Data. */
 import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
@@ -31,13 +29,12 @@ public class AdLoader {
 		return new AdResponse(type, data);
 	}
 
-	/** Reports the click, then loads the next ad. */
 	public void refresh() {
 		System.out.println("Ad clicked: app " + appId);
 		load();
 	}
 
-	/** Nothing is held open by the stand-in. */
+	/** Nothing to free. */
 	public void release() {
 	}
 }

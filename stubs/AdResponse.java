@@ -8,12 +8,10 @@ public class AdResponse {
 		this.data = data;
 	}
 
-	/** "text" or "image". */
 	public String getType() {
 		return type;
 	}
 
-	/** A String for "text", an Image for "image", or null. */
 	public Object getData() {
 		return data;
 	}

@@ -9,12 +9,10 @@ public class Cache {
 		return instance;
 	}
 
-	/** Takes a theme: a Hashtable of colour names to RRGGBB. */
 	public void add(Object theme) {
 		this.theme = (Hashtable) theme;
 	}
 
-	/** The theme's colour, or the built-in one when the theme has none. */
 	int color(String name, int builtIn) {
 		String value = (String) theme.get(name);
 		return value == null ? builtIn : Integer.parseInt(value, 16);

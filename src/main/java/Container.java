@@ -49,7 +49,6 @@ public class Container extends Item {
 		return layout.preferredSize(this).getHeight();
 	}
 
-	/** Lays the items out, then paints them. */
 	public void paint(Graphics g) {
 		layout.layoutItems(this);
 		g.translate(x, y);

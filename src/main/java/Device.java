@@ -10,12 +10,10 @@ import javax.microedition.midlet.MIDlet;
 /** The one Canvas: shows a form, puts its commands on the soft keys and passes it the keys. */
 public class Device extends Canvas implements CommandListener {
 	private static Device instance;
-	/** The form shown. */
 	Form form;
-	/** The soft keys' commands, one for each of the form's commands. */
+	/** One lcdui command for each of the form's commands. */
 	Vector softKeys = new Vector();
 
-	/** Makes the instance and shows it on the MIDlet's display. */
 	public static void init(MIDlet midlet) {
 		instance = new Device();
 		instance.setCommandListener(instance);
@@ -31,7 +29,7 @@ public class Device extends Canvas implements CommandListener {
 		showCommands();
 	}
 
-	/** Puts the form's commands on the soft keys with their labels as they are now. */
+	/** Puts the form's commands, as labelled now, on the soft keys. */
 	private void showCommands() {
 		for (int i = 0; i < softKeys.size(); i++) {
 			removeCommand((javax.microedition.lcdui.Command) softKeys.elementAt(i));
@@ -50,7 +48,7 @@ public class Device extends Canvas implements CommandListener {
 		run((Command) form.commands.elementAt(softKeys.indexOf(c)));
 	}
 
-	/** Runs the command on a new thread, so that a dialog can wait, then shows the commands anew. */
+	/** Runs the command on a new thread, so that a dialog can wait. */
 	void run(final Command command) {
 		final ActionListener listener = form.listener;
 		new Thread() {

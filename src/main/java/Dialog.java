@@ -5,11 +5,8 @@ public class Dialog extends Form {
 	private Transition transition;
 	/** How long the transition takes. */
 	private Delay timeout;
-	/** The top edge. */
 	private int position;
-	/** How long the dialog stays up, in ms. */
 	private long duration;
-	/** The form under the dialog. */
 	private Form under;
 
 	public Dialog(String title) {

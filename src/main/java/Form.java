@@ -26,7 +26,6 @@ public class Form extends Container {
 		this.listener = listener;
 	}
 
-	/** Becomes the screen. */
 	public void show() {
 		Device device = Device.getInstance();
 		x = y = 0;
@@ -35,7 +34,6 @@ public class Form extends Container {
 		device.setForm(this);
 	}
 
-	/** Background and title bar in the theme's colours, then the items below the title. */
 	public void paint(Graphics g) {
 		Cache cache = Cache.getInstance();
 		int titleHeight = Font.getDefaultFont().getHeight() + 4;

@@ -63,20 +63,18 @@ public abstract class Item {
 
 	public abstract int getPreferredHeight();
 
-	/** Paints the item at its own x and y. */
 	public abstract void paint(Graphics g);
 
 	/** Takes a key; only selectable items get keys. */
 	public void keyPressed(int key) {
 	}
 
-	/** The x where content w pixels wide starts, by the item's alignment. */
+	/** Where content w pixels wide starts. */
 	int start(int w) {
 		int room = width - insets.spacing[1] - insets.spacing[3] - w;
 		return x + insets.spacing[1] + (layout == 4 ? room / 2 : layout == 3 ? room : 0);
 	}
 
-	/** Draws one line of text at dy below the item's top spacing. */
 	void drawLine(Graphics g, String text, int dy) {
 		g.drawString(text, start(Font.getDefaultFont().stringWidth(text)), y + insets.spacing[0] + dy, Graphics.TOP | Graphics.LEFT);
 	}

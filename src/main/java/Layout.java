@@ -4,7 +4,6 @@ public abstract class Layout {
 
 	public abstract Size preferredSize(Container c);
 
-	/** Layouts of the same class are equal; subclasses add their settings. */
 	public boolean equals(Object obj) {
 		return obj != null && obj.getClass() == getClass();
 	}

@@ -60,7 +60,6 @@ public class MessageBody extends Item {
 		return lines;
 	}
 
-	/** The widest line of the text, at least columns characters. */
 	public int getPreferredWidth() {
 		Font font = Font.getDefaultFont();
 		int w = columns * font.charWidth('0');
@@ -71,7 +70,6 @@ public class MessageBody extends Item {
 		return w + insets.spacing[1] + insets.spacing[3];
 	}
 
-	/** The lines at the width set, or at the preferred width while none is, and at least rows. */
 	public int getPreferredHeight() {
 		int w = (width > 0 ? width : getPreferredWidth()) - insets.spacing[1] - insets.spacing[3];
 		return Math.max(rows, lines(w).size()) * Font.getDefaultFont().getHeight() + insets.spacing[0] + insets.spacing[2];
@@ -87,12 +85,11 @@ public class MessageBody extends Item {
 		}
 	}
 
-	/** Editable, a digit (any character unless digits only) is appended, and the clear key deletes. */
 	public void keyPressed(int key) {
 		if (!editable) {
 			return;
 		}
-		if (key == 8) {
+		if (key == -8) {
 			if (text.length() > 0) {
 				text = text.substring(0, text.length() - 1);
 			}

@@ -11,7 +11,7 @@ public class Resource {
 	public static Resource load(String path) throws IOException {
 		InputStream in = Resource.class.getResourceAsStream(path);
 		if (in == null) {
-			throw new IOException("No resource " + path);
+			throw new IOException(path);
 		}
 		StringBuffer buffer = new StringBuffer();
 		for (int c = in.read(); c != -1; c = in.read()) {
