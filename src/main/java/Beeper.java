@@ -96,7 +96,7 @@ public class Beeper extends MIDlet implements ActionListener {
 		intervalField = new TextField("");
 		intervalField.setConstraints(2);
 		intervalField.setInputMode("123");		
-		intervalField.setEditable(false);
+		intervalField.setEditable(true);
 		// Set the layout
 		form.setLayout(new FlowLayout(2));
 		

@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+
 import javax.microedition.lcdui.Font;
 
 import org.junit.Test;
@@ -41,6 +43,17 @@ public class BeeperTest {
 		return labels;
 	}
 
+	/** Chooses the soft key with the label. */
+	static void press(String label) {
+		Device device = Device.getInstance();
+		for (int i = 0; i < device.softKeys.size(); i++) {
+			javax.microedition.lcdui.Command c = (javax.microedition.lcdui.Command) device.softKeys.elementAt(i);
+			if (c.getLabel().equals(label)) {
+				device.commandAction(c, device);
+			}
+		}
+	}
+
 	@Test
 	public void startsWithTextAd() {
 		assertNotNull(start("text-ad.jad"));
@@ -66,5 +79,37 @@ public class BeeperTest {
 		assertEquals("Error", form().title);
 		MessageBody message = (MessageBody) form().getItem(0);
 		assertEquals(2 * Font.getDefaultFont().getHeight() + 4, message.height);
+	}
+
+	@Test
+	public void startAndStopToggleTheBeep() throws Exception {
+		Beeper beeper = start("text-ad.jad");
+		Field field = Beeper.class.getDeclaredField("updateThread");
+		field.setAccessible(true);
+		UpdateThread thread = (UpdateThread) field.get(beeper);
+		Device.getInstance().keyPressed('2');
+		press("Start");
+		await(() -> thread.next > System.currentTimeMillis() + 1500);
+		assertEquals("Beeper ON", form().title);
+		assertTrue(softKeys().contains("Stop"));
+		press("Stop");
+		await(() -> thread.next == 0);
+		assertEquals("Beeper OFF", form().title);
+	}
+
+	@Test
+	public void startTakesOnlyAPositiveNumber() throws Exception {
+		Beeper beeper = start("text-ad.jad");
+		Device device = Device.getInstance();
+		press("Start");
+		Thread.sleep(300);
+		assertFalse(beeper.running);
+		device.keyPressed('a');
+		device.keyPressed('7');
+		device.keyPressed(-8);
+		device.keyPressed('0');
+		press("Start");
+		await(() -> beeper.running);
+		assertEquals("1", ((MessageBody) form().getItem(2)).getText());
 	}
 }
