@@ -259,6 +259,7 @@ public void actionPerformed(CommandEvent evt) {
 	        dialog.setPosition(0); 
 	        dialog.setDuration(4000L);  
 	        dialog.setPadding(10,10,10,10,true);
+	        dialog.show();
 	  }																
     }
 }

@@ -71,5 +71,6 @@ public class Dialog extends Form {
 			under.paint(g);
 		}
 		super.paint(g);
+		g.drawRect(x, y, width - 1, height - 1);
 	}
 }

@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Font;
@@ -111,5 +113,38 @@ public class BeeperTest {
 		press("Start");
 		await(() -> beeper.running);
 		assertEquals("1", ((MessageBody) form().getItem(2)).getText());
+	}
+
+	@Test
+	public void aboutShowsDialogThenGivesFormBack() throws Exception {
+		start("text-ad.jad");
+		Form main = form();
+		press("About");
+		await(() -> "About".equals(form().title));
+		await(() -> form() == main && softKeys().endsWith("About;"));
+	}
+
+	@Test
+	public void exitEnds() throws Exception {
+		Beeper beeper = start("text-ad.jad");
+		press("Exit");
+		await(() -> MIDletBridge.getCurrentMIDlet() != beeper);
+	}
+
+	@Test
+	public void clickAdReachesLoader() throws Exception {
+		start("text-ad.jad");
+		PrintStream out = System.out;
+		ByteArrayOutputStream seen = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(seen, true));
+		try {
+			press("Click ad");
+			await(() -> seen.toString().contains("Ad clicked"));
+			seen.reset();
+			Device.getInstance().keyPressed(-5);
+			await(() -> seen.toString().contains("Ad clicked"));
+		} finally {
+			System.setOut(out);
+		}
 	}
 }
