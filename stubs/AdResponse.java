@@ -1,4 +1,4 @@
-/* Stand-in for the ad network's client library (not available here): an ad answer. */
+/* Stand-in for the ad network's client library: an ad answer. */
 public class AdResponse {
 	private final String type;
 	private final Object data;

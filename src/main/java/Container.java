@@ -27,12 +27,11 @@ public class Container extends Item {
 		return width;
 	}
 
-	/** Room kept for a scroll bar: none is drawn. */
+	/** Room for a scroll bar: none is drawn. */
 	public int getGap() {
 		return 0;
 	}
 
-	/** Gives each item its preferred size. */
 	public void measure() {
 		for (int i = 0; i < getItemCount(); i++) {
 			Item item = getItem(i);

@@ -7,11 +7,10 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 
-/** The one Canvas: shows a form, puts its commands on the soft keys and passes it the keys. */
+/** The one Canvas: shows a form, puts its commands on the soft keys, passes it the keys. */
 public class Device extends Canvas implements CommandListener {
 	private static Device instance;
 	Form form;
-	/** One lcdui command for each of the form's commands. */
 	Vector softKeys = new Vector();
 
 	public static void init(MIDlet midlet) {

@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 
-/** A form shown for a while over the current form, sliding up from the screen's bottom edge. */
+/** A form shown for a while over the current form. */
 public class Dialog extends Form {
 	private Transition transition;
 	/** How long the transition takes. */
@@ -13,7 +13,6 @@ public class Dialog extends Form {
 		super(title);
 	}
 
-	/** Appends the item; "Center" centres it. */
 	public void add(Object where, Item item) {
 		if ("Center".equals(where)) {
 			setLayout(new FlowLayout(2));
@@ -38,12 +37,12 @@ public class Dialog extends Form {
 		this.duration = duration;
 	}
 
-	/** Outer: the room between the screen's edges and the dialog; else the room inside it. */
+	/** Outer: room between the screen's edges and the dialog; else inside it. */
 	public void setPadding(int top, int bottom, int left, int right, boolean outer) {
 		insets.set(outer, top, bottom, left, right);
 	}
 
-	/** Shows the dialog over the current form for its duration, then puts the form back. */
+	/** Blocks for the duration, then puts the form back. */
 	public void show() {
 		Device device = Device.getInstance();
 		under = device.form;

@@ -3,7 +3,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-/** A screen: a title bar, its items below it, and commands on the soft keys. */
+/** A screen: a title bar, items below it, and commands. */
 public class Form extends Container {
 	String title;
 	Vector commands = new Vector();
@@ -49,7 +49,6 @@ public class Form extends Container {
 		g.translate(0, -titleHeight);
 	}
 
-	/** Hands the key to each selectable item. */
 	public void keyPressed(int key) {
 		for (int i = 0; i < getItemCount(); i++) {
 			if (getItem(i).selectable) {

@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-/** An image with its label text below it, either may be null; FIRE runs its command. */
+/** An image and its label below it; FIRE runs its command. */
 public class ImageItem extends Item {
 	private final Command command;
 	AdImage image;

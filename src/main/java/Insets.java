@@ -1,7 +1,4 @@
-/**
- * Spacing (inside) and margin (outside) of an item per side: 0 top, 1 start, 2 bottom, 3 end.
- * Start is left, or right in RTL.
- */
+/** Spacing (inside) and margin (outside) per side: 0 top, 1 start (right in RTL), 2 bottom, 3 end. */
 public class Insets {
 	int[] spacing = {2, 2, 2, 2};
 	int[] margin = new int[4];
@@ -18,7 +15,6 @@ public class Insets {
 		return spacing[side] + margin[side];
 	}
 
-	/** Sets the margin when outer, else the spacing. */
 	void set(boolean outer, int top, int bottom, int left, int right) {
 		int[] sides = outer ? margin : spacing;
 		sides[0] = top;
@@ -27,7 +23,6 @@ public class Insets {
 		sides[3] = right;
 	}
 
-	/** RTL swaps start and end. */
 	private static int side(boolean rtl, int side) {
 		return rtl && side % 2 == 1 ? 4 - side : side;
 	}

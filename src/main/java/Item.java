@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-/** A widget, placed by its container's layout; x and y are relative to the container. */
+/** A widget; x and y are relative to its container. */
 public abstract class Item {
 	int x, y, width, height;
 	Insets insets = new Insets();
@@ -65,7 +65,6 @@ public abstract class Item {
 
 	public abstract void paint(Graphics g);
 
-	/** Takes a key; only selectable items get keys. */
 	public void keyPressed(int key) {
 	}
 

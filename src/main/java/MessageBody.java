@@ -3,7 +3,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-/** Text broken into lines at '\n' and at spaces to fit its width; editable, it takes keys. */
+/** Text broken at '\n' and at spaces to fit its width. */
 public class MessageBody extends Item {
 	private final int rows;
 	private final int columns;
@@ -35,7 +35,7 @@ public class MessageBody extends Item {
 		this.constraints = constraints;
 	}
 
-	/** The lines of the text that fit w pixels; a word wider than w stands alone. */
+	/** The lines that fit w pixels; a wider word stands alone. */
 	Vector lines(int w) {
 		Font font = Font.getDefaultFont();
 		Vector lines = new Vector();

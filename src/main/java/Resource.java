@@ -3,7 +3,7 @@ import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Vector;
 
-/** A text resource of sections: a "[name]" line, then "key=value" lines, the section's value. */
+/** Sections: a "[name]" line, then "key=value" lines, its value. */
 public class Resource {
 	private final Vector keys = new Vector();
 	private final Hashtable values = new Hashtable();
@@ -35,7 +35,6 @@ public class Resource {
 		return resource;
 	}
 
-	/** The section names, in file order. */
 	public String[] getKeys() {
 		String[] names = new String[keys.size()];
 		keys.copyInto(names);

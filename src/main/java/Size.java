@@ -1,4 +1,3 @@
-/** A width and a height. */
 public class Size {
 	private final int width;
 	private final int height;

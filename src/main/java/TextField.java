@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-/** A one-row field that shows its input mode sign inside it. */
+/** A one-row field showing its input mode. */
 public class TextField extends MessageBody {
 	private String inputMode = "";
 

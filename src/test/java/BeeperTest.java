@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 
 import javax.microedition.lcdui.Font;
 
@@ -12,10 +13,6 @@ import org.microemu.app.Headless;
 
 /** Drives Beeper in the headless emulator, as the host does. */
 public class BeeperTest {
-	interface Condition {
-		boolean holds() throws Exception;
-	}
-
 	/** Starts Beeper with the JAD (or none) and returns it, or null once it has ended. */
 	static Beeper start(String jad) {
 		Headless.main(jad == null ? new String[] {"--appclassloader", "system", "Beeper"}
@@ -24,9 +21,9 @@ public class BeeperTest {
 		return midlet instanceof Beeper ? (Beeper) midlet : null;
 	}
 
-	static void await(Condition condition) throws Exception {
+	static void await(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
-		while (!condition.holds()) {
+		while (!condition.call()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
 		}
@@ -45,7 +42,6 @@ public class BeeperTest {
 		return labels;
 	}
 
-	/** Chooses the soft key with the label. */
 	static void press(String label) {
 		Device device = Device.getInstance();
 		for (int i = 0; i < device.softKeys.size(); i++) {
@@ -113,6 +109,7 @@ public class BeeperTest {
 		press("Start");
 		await(() -> beeper.running);
 		assertEquals("1", ((MessageBody) form().getItem(2)).getText());
+		press("Stop");
 	}
 
 	@Test
