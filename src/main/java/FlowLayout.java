@@ -205,7 +205,7 @@ public final class FlowLayout extends Layout {
   	}
    
   public final void setStretch(boolean stretch) {
-    this.stretch = true;
+    this.stretch = stretch;
   	}
   
   public final boolean equals(Object obj) {
