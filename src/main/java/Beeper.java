@@ -134,6 +134,10 @@ public class Beeper extends MIDlet implements ActionListener {
 	 * Initialize and run the midelet
 	 */
 	public void startApp() { 
+		// On resume the form is already built and shown
+		if (form != null) {
+			return;
+		}
 		//Device Class
 		Device.init(this);
 		// Preset class device

@@ -53,12 +53,18 @@ public class BeeperTest {
 	}
 
 	@Test
-	public void startsWithTextAd() {
-		assertNotNull(start("text-ad.jad"));
+	public void startsWithTextAd() throws Exception {
+		Beeper beeper = start("text-ad.jad");
+		assertNotNull(beeper);
 		assertEquals("Beeper", form().title);
 		assertEquals("Your ad could be here", form().getItem(0).label);
 		assertEquals("Interval (sec):", form().getItem(1).label);
 		assertEquals("Click ad;Exit;Start;About;", softKeys());
+		// The host pauses and restarts the MIDlet when its window is minimized and restored
+		Form shown = form();
+		MIDletBridge.getMIDletAccess(beeper).pauseApp();
+		MIDletBridge.getMIDletAccess(beeper).startApp();
+		assertSame(shown, form());
 	}
 
 	@Test
