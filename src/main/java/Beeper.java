@@ -78,7 +78,7 @@ public class Beeper extends MIDlet implements ActionListener {
         dialog = new Dialog("Error");
         dialog.setTransition(new Transition());
         dialog.setTimeout(Delay.millis(500));
-        dialog.add((Object) "Center", messageBody);
+        dialog.add("Center", messageBody);
         dialog.setPosition(0);
         dialog.setDuration(5000L);
         dialog.show(); 
@@ -259,7 +259,7 @@ public void actionPerformed(CommandEvent evt) {
 	        dialog = new Dialog("About");
 	        dialog.setTransition(new Transition());
 	        dialog.setTimeout(Delay.millis(700));
-	        dialog.add((Object) "Center", messageBody);
+	        dialog.add("Center", messageBody);
 	        dialog.setPosition(0); 
 	        dialog.setDuration(4000L);  
 	        dialog.setPadding(10,10,10,10,true);

@@ -12,7 +12,7 @@ public final class FlowLayout extends Layout {
   public FlowLayout() {  
   	}
  
-  public FlowLayout(int underlineStyle) {
+  public FlowLayout(int alignment) {
     this.alignment = 4;
     }
   
